@@ -1,0 +1,71 @@
+package com.dalletec.changeappicon.utils;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.dalletec.changeappicon.bean.JVideoBean;
+import com.dalletec.changeappicon.bean.VideoBean;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoJsonUtils {
+    private static Handler myHandler;
+    private static VideoJsonUtils jsoupUtils;
+    private List<VideoBean> listData = null;
+
+    /**
+     * One shared instance. Each call replaces the static handler, so results go to the handler
+     * passed most recently.
+     */
+    public static VideoJsonUtils newInstance(Handler handler) {
+        myHandler = handler;
+        if (jsoupUtils == null) {
+            jsoupUtils = new VideoJsonUtils();
+        }
+        return jsoupUtils;
+    }
+
+    String url = "";
+
+    public void getImageFoldByUrl(int pager, String url) {
+        // Any pager except 20 builds the URL with limit and skip both set to pager, for example 10
+        // gives limit=10&skip=10. Only 20 uses the url argument.
+        if (pager!= 20) {
+            this.url = "https://service.videowp.adesk.com/v1/aibizhi/videowp?limit="+pager+"&skip="+pager+"&adult=false&first=0&order=hot";
+        } else {
+            this.url = url;
+        }
+        listData = new ArrayList<>();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String stringJson = HttpsUtil.getBySync(VideoJsonUtils.this.url);
+                    Log.d("stringJson", "run: " + stringJson);
+                    JVideoBean detailMng = JSON.parseObject(stringJson, JVideoBean.class);
+                    // Copies only img, name, video and view_video into each VideoBean.
+                    for (int i=0; i < detailMng.getRes().getVideowp().size(); i++) {
+                        VideoBean videoBean = new VideoBean();
+                        videoBean.setImg(detailMng.getRes().getVideowp().get(i).getImg());
+                        videoBean.setName(detailMng.getRes().getVideowp().get(i).getName());
+                        videoBean.setVideo(detailMng.getRes().getVideowp().get(i).getVideo());
+                        videoBean.setView_video(detailMng.getRes().getVideowp().get(i).getView_video());
+                        listData.add(videoBean);
+                    }
+                    // The handler receives the List<VideoBean> in msg.obj, with what left at 0.
+                    Message msg = new Message();
+                    msg.obj = listData;
+                    myHandler.sendMessage(msg);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }).start();//从网络获取数据是个耗时操作，要放到子线程里
+
+    }
+}
