@@ -69,7 +69,7 @@ public class JsoupUtils {
                                 }
                             }
                         }
-                        cookieStore.put(JsoupUtils.this.url, cookies);
+                        cookieStore.put(url.host(), cookies);
                     }
 
                     @Override

@@ -32,10 +32,10 @@ public class VideoJsonUtils {
     String url = "";
 
     public void getImageFoldByUrl(int pager, String url) {
-        // Any pager except 20 builds the URL with limit and skip both set to pager, for example 10
-        // gives limit=10&skip=10. Only 20 uses the url argument.
+        // Any pager except 20 asks for a batch of 20 starting at pager, for example 40 gives
+        // limit=20&skip=40. Only 20 uses the url argument.
         if (pager!= 20) {
-            this.url = "https://service.videowp.adesk.com/v1/aibizhi/videowp?limit="+pager+"&skip="+pager+"&adult=false&first=0&order=hot";
+            this.url = "https://service.videowp.adesk.com/v1/aibizhi/videowp?limit=20&skip="+pager+"&adult=false&first=0&order=hot";
         } else {
             this.url = url;
         }

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalletec.changeappicon.R;
-import com.dalletec.changeappicon.utils.DemoUtil;
+import com.talvebex.da.util.Util;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
@@ -60,7 +60,7 @@ public class Splash2Activity extends Activity implements SplashADListener {
 
     private void showSplashInThisActivity() {
         Log.d(ContentValues.TAG, "showSplashInThisActivity");
-        DemoUtil.hideSoftInput(this);
+        Util.hideSoftInput(this);
         // On the first call the splash layout is inflated again and added as an overlay on
         // android.R.id.content. Later calls reuse that overlay.
         if (splashView == null) {
