@@ -13,16 +13,28 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.dalletec.changeappicon.base.MyApplication;
+import com.dalletec.changeappicon.privacyview.AppUtil;
 import com.dalletec.changeappicon.privacyview.PrivacyPolicyActivity;
 import com.dalletec.changeappicon.privacyview.SPUtil;
 import com.dalletec.changeappicon.privacyview.TermsActivity;
 import com.dalletec.changeappicon.ui.activity.HomeActivity;
+import com.dalletec.changeappicon.ui.activity.MidActivity;
+import com.dalletec.changeappicon.ui.activity.Splash2Activity;
 import com.dalletec.changeappicon.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -82,5 +94,35 @@ public class StartTest {
         SPUtil.put(context, "sp_privacy", true);
         AppDriver.launch();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void splashWithNoAdOpensHomeAfterOneSecondAndBackFinishes() {
+        Activity splash = Robolectric.buildActivity(Splash2Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(AppDriver.follow(splash) instanceof HomeActivity);
+        assertTrue(splash.isFinishing());
+
+        Activity other = Robolectric.buildActivity(Splash2Activity.class).setup().get();
+        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void midActivityOpensTheActivityNamedByCname() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MidActivity.class)
+                .putExtra("cname", HomeActivity.class.getName());
+        Activity mid = AppDriver.start(intent);
+        assertTrue(mid.isFinishing());
+        assertTrue(AppDriver.follow(mid) instanceof HomeActivity);
+    }
+
+    @Test
+    public void applicationReadsTheManifestChannelAndConfigures() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        assertEquals("official", AppUtil.getMetaDataFromApp(RuntimeEnvironment.getApplication()));
+        MyApplication.config(RuntimeEnvironment.getApplication());
     }
 }
