@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dalletec.changeappicon.ui.activity.AboutActivity;
 import com.dalletec.changeappicon.ui.activity.HomeActivity;
+import com.dalletec.changeappicon.ui.fragment.BaseFragment;
 import com.dalletec.changeappicon.ui.fragment.CallFragment;
 import com.dalletec.changeappicon.ui.fragment.IconFragment;
 import com.dalletec.changeappicon.ui.fragment.ImageFragment;
@@ -43,7 +44,7 @@ public class HomeTest {
         AppDriver.idle();
         Fragment shown = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment instanceof BaseFragment && !fragment.isHidden()) {
                 assertEquals(null, shown);
                 shown = fragment;
             }
