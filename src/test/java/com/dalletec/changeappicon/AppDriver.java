@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +43,12 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A tap, then the main looper run as after a real one (ButterKnife's debounce re-arms there). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
     }
 
     public static void idle() {
