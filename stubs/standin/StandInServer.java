@@ -35,7 +35,6 @@ import javax.net.ssl.SSLContext;
 public class StandInServer {
     private static final int PAGE_SIZE = 10;
     private static final String THUMB = "_360_360";
-    private static HttpsServer server;
     private final File papers;
     private final File videos;
 
@@ -44,9 +43,12 @@ public class StandInServer {
         videos = new File(root, "standin/videowp");
     }
 
-    /** Starts the stand-in once for this JVM over the stubs/ folder; later calls do nothing. */
+    /**
+     * Starts the stand-in once for this JVM over the stubs/ folder; later calls do nothing. Each
+     * Robolectric sandbox loads this class anew, so the JVM-wide mark is a system property.
+     */
     public static synchronized void start(File stubs) throws Exception {
-        if (server != null) {
+        if (System.getProperty("standin.started") != null) {
             return;
         }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
@@ -57,11 +59,12 @@ public class StandInServer {
         keys.init(keyStore, "changeit".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         StandInServer standIn = new StandInServer(stubs);
         server.createContext("/", standIn::handle);
         server.start();
+        System.setProperty("standin.started", "true");
     }
 
     public static void main(String[] args) throws Exception {
