@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -220,7 +221,7 @@ public class IconTest {
     }
 
     @Test
-    public void mainActivityDoesTheSameJobAndItsDrawerOpensTheOtherScreens() {
+    public void mainActivityDoesTheSameJobAndOpensTheOtherScreensAndTheShortcutSettings() {
         Activity main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screen screen = new Screen(main, main.getWindow().getDecorView());
         pickNotes(screen);
@@ -238,5 +239,10 @@ public class IconTest {
         NavigationView more = screen.view(R.id.nv_main_more);
         more.getMenu().performIdentifierAction(R.id.menu_about, 0);
         assertTrue(AppDriver.follow(main) instanceof AboutActivity);
+
+        AppDriver.tap(screen.view(R.id.tv_main_OpenAccess));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + main.getPackageName(), settings.getDataString());
     }
 }

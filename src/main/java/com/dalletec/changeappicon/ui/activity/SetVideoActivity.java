@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dalletec.changeappicon.R;
 import com.dalletec.changeappicon.bean.VideoBean;
 import com.dalletec.changeappicon.service.VideoWallpaperService;
-import com.umeng.analytics.MobclickAgent;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -92,17 +91,5 @@ public class SetVideoActivity extends AppCompatActivity {
                 Toast.makeText(SetVideoActivity.this, "壁纸设置失败", Toast.LENGTH_SHORT).show();
             }
         });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        MobclickAgent.onResume(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        MobclickAgent.onPause(this);
     }
 }
