@@ -65,17 +65,19 @@ public class VideoTest {
         RecyclerView list = openTab();
         JVideoAdapter adapter = (JVideoAdapter) list.getAdapter();
         WallpaperTest.scrollToEnd(list);
-        AppDriver.await("the second batch", () -> adapter.getAdapterItemCount() == 25);
+        AppDriver.await("the second batch", () -> adapter.getAdapterItemCount() == 40);
+        WallpaperTest.scrollToEnd(list);
+        AppDriver.await("the third batch", () -> adapter.getAdapterItemCount() == 45);
         List<String> expected = new ArrayList<>();
-        for (int i = 21; i <= 45; i++) {
+        for (int i = 21; i <= 65; i++) {
             expected.add(String.valueOf(i));
         }
         assertEquals(expected, names(adapter));
 
         WallpaperTest.scrollToEnd(list);
-        AppDriver.await("the end shown", () -> ((TextView) list.getLayoutManager().findViewByPosition(25)).getText().toString().equals("没有更多了"));
+        AppDriver.await("the end shown", () -> ((TextView) list.getLayoutManager().findViewByPosition(45)).getText().toString().equals("没有更多了"));
         WallpaperTest.scrollToEnd(list);
-        assertEquals(25, adapter.getAdapterItemCount());
+        assertEquals(45, adapter.getAdapterItemCount());
     }
 
     @Test
