@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Image;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -124,7 +125,7 @@ public class StandInServer {
             send(exchange, 200, "image/jpeg", full);
             return;
         }
-        Image scaled = ImageIO.read(new java.io.ByteArrayInputStream(full)).getScaledInstance(360, 360, Image.SCALE_SMOOTH);
+        Image scaled = ImageIO.read(new ByteArrayInputStream(full)).getScaledInstance(360, 360, Image.SCALE_SMOOTH);
         BufferedImage thumb = new BufferedImage(360, 360, BufferedImage.TYPE_INT_RGB);
         thumb.getGraphics().drawImage(scaled, 0, 0, null);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
