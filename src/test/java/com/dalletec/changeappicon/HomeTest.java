@@ -1,6 +1,7 @@
 package com.dalletec.changeappicon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,5 +90,17 @@ public class HomeTest {
             notice.performClick();
             assertEquals(View.GONE, notice.getVisibility());
         }
+    }
+
+    @Test
+    public void aToastAskedForFromAWorkerThreadShowsAndTheThreadGoesOn() throws Exception {
+        HomeActivity home = (HomeActivity) openHome();
+        Thread worker = new Thread(() -> home.showToast("done"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        AppDriver.idle();
+        assertEquals("done", ShadowToast.getTextOfLatestToast());
     }
 }

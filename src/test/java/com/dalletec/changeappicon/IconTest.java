@@ -37,6 +37,8 @@ import com.dalletec.changeappicon.ui.activity.MainActivity;
 import com.dalletec.changeappicon.ui.activity.PackageListActivity;
 import com.dalletec.changeappicon.ui.activity.PopularIconActivity;
 import com.dalletec.changeappicon.ui.activity.TextIconActivity;
+import com.dalletec.changeappicon.utils.ShortCutUtils;
+import com.dalletec.changeappicon.utils.TypeChangeUtils;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Before;
@@ -244,5 +246,20 @@ public class IconTest {
         Intent settings = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + main.getPackageName(), settings.getDataString());
+    }
+
+    @Test
+    public void legacyShortcutBroadcastCarriesTheGivenIcon() {
+        Activity main = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ShortCutUtils.addShortcut(main, "Notes", R.mipmap.load_fail);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent.ShortcutIconResource icon = sent.get(sent.size() - 1).getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        assertEquals(main.getResources().getResourceName(R.mipmap.load_fail), icon.resourceName);
+    }
+
+    @Test
+    public void bytesReadAsUnsignedBaseTwoHundredFiftySix() {
+        assertEquals(0x01FF, TypeChangeUtils.bytesToInt(new byte[]{1, (byte) 0xFF}));
+        assertEquals(0x80, TypeChangeUtils.byteToInt(new byte[]{(byte) 0x80, 0, 0, 0}));
     }
 }

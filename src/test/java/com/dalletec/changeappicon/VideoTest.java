@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -19,6 +22,7 @@ import com.dalletec.changeappicon.adapter.JVideoAdapter;
 import com.dalletec.changeappicon.bean.VideoBean;
 import com.dalletec.changeappicon.service.VideoWallpaperService;
 import com.dalletec.changeappicon.ui.activity.SetVideoActivity;
+import com.dalletec.changeappicon.utils.VideoJsonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.StandInServer;
@@ -100,5 +105,43 @@ public class VideoTest {
                 picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/standin/videowp/24.mp4")),
                 Files.readAllBytes(VideoWallpaperService.videoFile(setVideo).toPath()));
+    }
+
+    /** Asks the tab's fetcher for batches one right after another; answers what each message carried. */
+    static List<Object> fetch(String url, int... pagers) {
+        List<Object> answers = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers.add(msg.obj);
+            }
+        };
+        for (int pager : pagers) {
+            VideoJsonUtils.newInstance(handler).getImageFoldByUrl(pager, url);
+        }
+        AppDriver.await("an answer to each request", () -> answers.size() == pagers.length);
+        return answers;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void requestsInARowEachGetTheirOwnBatch() {
+        List<String> names = new ArrayList<>();
+        for (Object batch : fetch(null, 40, 60)) {
+            for (VideoBean video : (List<VideoBean>) batch) {
+                names.add(video.getName());
+            }
+        }
+        names.sort(null);
+        List<String> expected = new ArrayList<>();
+        for (int i = 41; i <= 65; i++) {
+            expected.add(String.valueOf(i));
+        }
+        assertEquals(expected, names);
+    }
+
+    @Test
+    public void aBodyThatIsNotTheBatchStillAnswersWithNoList() {
+        assertEquals(Arrays.asList((Object) null), fetch("https://service.videowp.adesk.com/page/1/", 20));
     }
 }

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,13 +21,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.andview.refreshview.XRefreshView;
 import com.dalletec.changeappicon.adapter.ImageAdapter;
+import com.dalletec.changeappicon.bean.ImageBean;
 import com.dalletec.changeappicon.ui.activity.SetPicActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,6 +39,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import okhttp3.OkHttpClient;
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +116,34 @@ public class WallpaperTest {
         assertEquals(expected.getHeight(), wallpaper.getHeight());
         assertTrue(sameColour(wallpaper, expected));
         assertEquals("壁纸设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The intent the wallpaper tab sends for an item whose page is at the given address. */
+    static Intent setPic(String page) {
+        ImageBean item = new ImageBean();
+        item.setJumpUrl(page);
+        return new Intent(RuntimeEnvironment.getApplication(), SetPicActivity.class).putExtra("imagedata", item);
+    }
+
+    @Test
+    public void aPageWithoutTheDownloadLinkShowsTheFailImage() {
+        Activity setPic = AppDriver.start(setPic("https://papers.co/page/1/"));
+        ImageView full = setPic.findViewById(R.id.fullscreen_content);
+        Bitmap fail = BitmapFactory.decodeResource(setPic.getResources(), R.mipmap.load_fail);
+        AppDriver.await("the fail image", () -> full.getDrawable() instanceof BitmapDrawable
+                && sameColour(((BitmapDrawable) full.getDrawable()).getBitmap(), fail));
+    }
+
+    @Test
+    public void backBeforeThePageArrivesLeavesNothingToLoadIntoTheClosedScreen() throws Exception {
+        ActivityController<SetPicActivity> controller = Robolectric.buildActivity(SetPicActivity.class, setPic("https://papers.co/07/")).setup();
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.pause().stop().destroy();
+        Field field = SetPicActivity.class.getDeclaredField("mHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(controller.get());
+        AppDriver.await("the page request over", () -> client.dispatcher().runningCallsCount() == 0);
+        AppDriver.idle();
     }
 
     static boolean sameColour(Bitmap actual, Bitmap expected) {

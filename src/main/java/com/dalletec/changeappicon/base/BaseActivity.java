@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -49,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   /**
    * Static, so every activity shares one Toast and a new message replaces the one showing instead
-   * of queuing.
+   * of queuing. It holds the application context, so no finished activity stays reachable.
    */
   private static Toast toast;
 
@@ -186,28 +185,23 @@ public abstract class BaseActivity extends AppCompatActivity {
    */
   public void showToast(final String str) {
     try {
-      //只弹出一个toast
-      if (toast == null) {
-        // Built once with the context of the first activity that calls this. Later calls only
-        // change the text.
-        toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
-      } else {
-        toast.setText(str);
-      }
-      // The show is posted to the UI thread so callers on other threads can use this method.
+      // Built and shown on the UI thread, which has a Looper, so callers on other threads can use
+      // this method.
       runOnUiThread(new Runnable() {
         @Override
         public void run() {
+          //只弹出一个toast
+          if (toast == null) {
+            // Built once. Later calls only change the text.
+            toast = Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT);
+          } else {
+            toast.setText(str);
+          }
           toast.show();
         }
       });
     } catch (Exception e) {
       e.printStackTrace();
-      // Fallback for a thread with no Looper. Looper.loop() does not return until that looper
-      // quits, so the calling thread stays here.
-      Looper.prepare();
-      Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
-      Looper.loop();
     }
   }
 
@@ -224,7 +218,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (this.getCurrentFocus() != null) {
       if (imm != null) {
-        imm.showSoftInputFromInputMethod(this.getCurrentFocus().getWindowToken(), 0);
+        imm.showSoftInput(this.getCurrentFocus(), 0);
       }
     }
   }

@@ -52,10 +52,10 @@ public class JsoupUtils {
     }
 
     public void getImageFoldByUrl(int i) {
-        // e.g. i = 3 appends 3/ to first_url. Each call replaces listData and builds a fresh
-        // client.
+        // e.g. i = 3 appends 3/ to first_url. Each call builds a fresh client.
         url = first_url + i + "/";
-        listData = new ArrayList<ImageBean>();
+        // Each request fills a list of its own, so a later page can't mix into this one.
+        final List<ImageBean> listData = new ArrayList<ImageBean>();
         mHttpClient = new OkHttpClient.Builder()
                 .cookieJar(new CookieJar() {
                     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
@@ -81,11 +81,12 @@ public class JsoupUtils {
                 })
                 .build();
         Request request = new Request.Builder().url(url).build();
-        // enqueue runs the callbacks on an OkHttp worker thread; a failed request sends no
-        // message.
+        // enqueue runs the callbacks on an OkHttp worker thread; a failed request sends a message
+        // with no list.
         mHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                myHandler.sendEmptyMessage(0);
             }
 
             @Override

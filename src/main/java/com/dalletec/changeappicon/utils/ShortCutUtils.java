@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.dalletec.changeappicon.R;
-
 /**
  * 桌面快捷方式工具类
  */
@@ -26,7 +24,7 @@ public class ShortCutUtils {
             // false asks the launcher not to add a second shortcut with the same name.
             shortcut.putExtra("duplicate", false);
             //快捷方式的图标
-            Intent.ShortcutIconResource iconRes= Intent.ShortcutIconResource.fromContext(activity,R.mipmap.ic_launcher);
+            Intent.ShortcutIconResource iconRes= Intent.ShortcutIconResource.fromContext(activity,icon);
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconRes);
 
             Intent intent =new Intent(Intent.ACTION_MAIN);

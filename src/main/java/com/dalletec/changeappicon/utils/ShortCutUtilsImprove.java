@@ -33,15 +33,17 @@ public class ShortCutUtilsImprove {
         Log.d(TAG, "addShortcutBySelect: " + Build.VERSION.SDK_INT);
         // API 25 and below use the legacy install broadcast. 26 and up use pinning through
         // ShortcutManager, since requestPinShortcut exists only from API 26.
+        boolean requested = true;
         if (Build.VERSION.SDK_INT <= 25){
             Log.d(TAG, "addShortcutBySelect: 26以下");
             ShortCutUtilsImprove.addShortcut(context,intent,name,shouldRepeat,icon);
         }else{
             Log.d(TAG, "addShortcutBySelect: 26以上");
-            ShortCutUtilsImprove.testShortCut(context,intent,name,shouldRepeat,icon);
+            requested = ShortCutUtilsImprove.testShortCut(context,intent,name,shouldRepeat,icon);
         }
-        // Shown once either path returns, whatever the launcher then does with the request.
-        Toast.makeText(context,"成功创建", Toast.LENGTH_SHORT).show();
+        // Shown once either path returns, whatever the launcher then does with a request; a
+        // launcher that can't pin gets no request, and the user is told so.
+        Toast.makeText(context,requested ? "成功创建" : "启动器不支持固定快捷方式", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -97,16 +99,18 @@ public class ShortCutUtilsImprove {
      * @param intent
      * @param name
      * @param icon
+     * @return 启动器是否支持固定快捷方式（不支持时不创建）
      */
 
-    public static void testShortCut(Context context, Intent intent, String name, boolean shouldRepeat, Bitmap icon) {
+    public static boolean testShortCut(Context context, Intent intent, String name, boolean shouldRepeat, Bitmap icon) {
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         // Fails fast with a NullPointerException if the shortcut service is unavailable.
         Objects.requireNonNull(shortcutManager);
         boolean isSupportRequestPin = shortcutManager.isRequestPinShortcutSupported();
         Log.i("TAG", "启动器是否支持固定快捷方式: " + isSupportRequestPin);
 
-        // If the launcher cannot pin, no shortcut is created and no error is raised.
+        // If the launcher cannot pin, no shortcut is created and no error is raised; the result
+        // says so.
         if (isSupportRequestPin) {
             // The name doubles as the shortcut id, so shortcuts with the same name share one id.
             ShortcutInfo info = new ShortcutInfo.Builder(context,  name)
@@ -119,7 +123,7 @@ public class ShortCutUtilsImprove {
             // A null callback means the app is not told whether the user confirmed the pin.
             shortcutManager.requestPinShortcut(info, null);
         }
-
+        return isSupportRequestPin;
     }
 
 }

@@ -21,7 +21,8 @@ public class TypeChangeUtils {
     public static int bytesToInt(byte[] bytes) {
        int addr = 0;
        for (int i=bytes.length - 1; i >= 0; i--) {
-          addr = (int) (addr + bytes[i] * Math.pow(255.0, bytes.length-i-1));
+          // Unsigned bytes, base 256, last byte lowest: {1, (byte) 0xFF} yields 511.
+          addr += (bytes[i] & 0xFF) << (8 * (bytes.length-i-1));
        }
        return addr;
     }
@@ -31,9 +32,9 @@ public class TypeChangeUtils {
     public static int byteToInt(byte[] res) {
        int targets = 0;
        for (int i = 0; i < 4; i++) {
-          // res must hold at least four bytes, lowest byte first. For example {1,0,0,0} yields 1
-          // and {0,1,0,0} yields 256.
-          targets += res[i] << i * 8;
+          // res must hold at least four bytes, lowest byte first, each unsigned. For example
+          // {1,0,0,0} yields 1, {0,1,0,0} yields 256 and {(byte) 0x80,0,0,0} yields 128.
+          targets += (res[i] & 0xFF) << i * 8;
        }
        return targets;
     }

@@ -39,9 +39,9 @@ public class UtilsBitmapText {
         TextPaint textPaint=new TextPaint();// 这里要使用支持文本排版的TextPaint，而不是Paint
         textPaint.setColor(textColor);
         textPaint.setTextSize(textSize);
-        // The layout is 450 wide. The bitmap is 400 wide and the canvas shifts 100 right, so only
-        // the first 300 px of each line fall inside.
-        StaticLayout layout=new StaticLayout(text,textPaint,450, Layout.Alignment.ALIGN_NORMAL,1.3f,0.0f,true);//这个new StaticLayout的第一个参数就是我们需要的文本
+        // The bitmap is 400 wide and the canvas shifts 100 right, so the layout is 300 wide and
+        // each line falls inside.
+        StaticLayout layout=new StaticLayout(text,textPaint,300, Layout.Alignment.ALIGN_NORMAL,1.3f,0.0f,true);//这个new StaticLayout的第一个参数就是我们需要的文本
 
         Bitmap bitmap=Bitmap.createBitmap(400,400, Bitmap.Config.ARGB_8888);
         Canvas canvas=new Canvas(bitmap);

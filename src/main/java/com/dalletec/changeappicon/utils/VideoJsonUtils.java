@@ -39,12 +39,15 @@ public class VideoJsonUtils {
         } else {
             this.url = url;
         }
-        listData = new ArrayList<>();
+        // Each request keeps its own address and list, so a later call on this shared instance
+        // can't change them while this one is running.
+        final String requestUrl = this.url;
+        final List<VideoBean> listData = new ArrayList<>();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    String stringJson = HttpsUtil.getBySync(VideoJsonUtils.this.url);
+                    String stringJson = HttpsUtil.getBySync(requestUrl);
                     Log.d("stringJson", "run: " + stringJson);
                     JVideoBean detailMng = JSON.parseObject(stringJson, JVideoBean.class);
                     // Copies only img, name, video and view_video into each VideoBean.
@@ -60,8 +63,10 @@ public class VideoJsonUtils {
                     Message msg = new Message();
                     msg.obj = listData;
                     myHandler.sendMessage(msg);
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
+                    // A failed request or a body that isn't the batch: a message with no list.
                     e.printStackTrace();
+                    myHandler.sendEmptyMessage(0);
                 }
             }
 

@@ -2,6 +2,7 @@ package com.dalletec.changeappicon.ui.activity;
 
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
@@ -83,7 +84,7 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
 
         AppUtil.RandomChapin(SetPicActivity.this);
         // A tap before the page has been fetched and parsed finds href still null. In that case
-        // nothing is loaded and no wallpaper is set.
+        // nothing is loaded, no wallpaper is set and the failure toast shows.
         findViewById(R.id.dummy_button).setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -98,6 +99,11 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 setDeskImage(resource);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                Toast.makeText(SetPicActivity.this,"壁纸设置失败",Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -118,7 +124,8 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
         mHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // No page: the preview shows the failure image.
+                runOnUiThread(() -> ((ImageView) mContentView).setImageResource(R.mipmap.load_fail));
             }
 
             @Override
@@ -136,24 +143,32 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
     /**
      * Runs on the OkHttp thread. It takes the second "div.downloadbox" (index 1) and the href of
      * its first anchor. A page with fewer than two such boxes, or with no anchor inside the second
-     * one, makes get() throw.
+     * one, leaves href null, and the preview shows the failure image.
      */
     private void spiderData(String html) {
         Document document= Jsoup.parse(html);
         Element body = document.body();
-        Element first = body.select("div.container").select("div.singlecontainer")
-                .select("div.singlebottom").select("div.singlemid")
-                .select("div.singlemid").select("div.downloadbox").get(1);
-        Elements select = first.select("a");
-         // Written here on the background thread and read later by the click handler and the
-         // posted Runnable.
-         href = select.get(0).select("a").attr("href");
+        try {
+            Element first = body.select("div.container").select("div.singlecontainer")
+                    .select("div.singlebottom").select("div.singlemid")
+                    .select("div.singlemid").select("div.downloadbox").get(1);
+            Elements select = first.select("a");
+             // Written here on the background thread and read later by the click handler and the
+             // posted Runnable.
+             href = select.get(0).select("a").attr("href");
+        } catch (IndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
 
         Log.d("json++href", href + "!!!");
         // Glide's into(ImageView) must be called on the main thread, hence the post.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Back may have closed this screen while the page was on its way.
+                if (isDestroyed()) {
+                    return;
+                }
                 Glide.with(SetPicActivity.this)
                         .asBitmap()
                         .load(href)
@@ -260,8 +275,15 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The page fetch is not wanted once the screen is gone.
+        mHttpClient.dispatcher().cancelAll();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always finishes this activity directly, without waiting for any pending load.
+        // Back always finishes this activity directly; onDestroy cancels a pending page fetch.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;

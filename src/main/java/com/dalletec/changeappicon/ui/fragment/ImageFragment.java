@@ -45,6 +45,14 @@ public class ImageFragment extends BaseFragment implements ImageAdapter.OnItemCl
         public void handleMessage(Message msg) {
             xRefreshView.stopRefresh();
             List<ImageBean> data = (List<ImageBean>) msg.obj;
+            // No list: the request failed. Loading stops, the list shows what listAllData holds
+            // (nothing after a failed refresh) and the retry notice shows.
+            if (data == null) {
+                adapter.setData(new ArrayList<>(listAllData));
+                xRefreshView.stopLoadMore();
+                TV_network.setVisibility(View.VISIBLE);
+                return;
+            }
             // listAllData keeps every loaded item in adapter order, because onItemClick indexes it
             // by adapter position.
             listAllData.addAll(data);
@@ -116,7 +124,10 @@ public class ImageFragment extends BaseFragment implements ImageAdapter.OnItemCl
     @Override
     @SuppressWarnings("all")
     public void initData() {
-        // Every call rebuilds the adapter and listeners, including calls from retry taps.
+        // Every call rebuilds the adapter and listeners, including calls from retry taps, and
+        // starts again from page 1 with no kept items, as the new adapter is empty.
+        currentPage = 1;
+        listAllData.clear();
         xRefreshView.setPullLoadEnable(true);
         recyclerView.setHasFixedSize(true);
         adapter = new ImageAdapter(getActivity());

@@ -40,6 +40,14 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
         public void handleMessage(Message msg) {
             xRefreshView.stopRefresh();
             List<VideoBean> data = (List<VideoBean>) msg.obj;
+            // No list: the request failed. Loading stops, the list shows what listAllData holds
+            // (nothing after a failed refresh) and the retry notice shows.
+            if (data == null) {
+                adapter.setData(new ArrayList<>(listAllData));
+                xRefreshView.stopLoadMore();
+                TV_network.setVisibility(View.VISIBLE);
+                return;
+            }
             // listAllData mirrors the adapter order because onItemClick indexes it by position.
             listAllData.addAll(data);
             // The first batch (first load or refresh, both at 20) replaces the adapter contents.
@@ -84,6 +92,10 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
 
     @Override
     public void initData() {
+        // A retry tap calls this again: the new adapter is empty, so it starts from the first
+        // batch.
+        currentPage = 20;
+        listAllData.clear();
         xRefreshView.setPullLoadEnable(true);
         recyclerView.setHasFixedSize(true);
         adapter = new JVideoAdapter(getActivity());
