@@ -202,6 +202,8 @@ public abstract class BaseActivity extends AppCompatActivity {
       });
     } catch (Exception e) {
       e.printStackTrace();
+      // Fallback, reached only on the UI thread: a toast of its own.
+      Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
   }
 
