@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -135,7 +136,7 @@ public class ChangeIconHelper {
                 break;
             case ConstantsUtils.REQUEST_CODE_TEXT_ICON:
                 showNewIcon(UtilsBitmapText.textAsBitmap4(data.getStringExtra(ConstantsUtils.INTENT_TEXT_ICON_CONTENT),
-                        ConstantsUtils.TEXT_ICON_SIZE, data.getIntExtra(ConstantsUtils.INTENT_COLOR, -1)));
+                        ConstantsUtils.TEXT_ICON_SIZE, data.getIntExtra(ConstantsUtils.INTENT_COLOR, Color.WHITE)));
                 break;
             case ConstantsUtils.REQUEST_CODE_GET_POPULAR_ICON:
                 try (InputStream in = activity.getAssets().open(data.getStringExtra(ConstantsUtils.INTENT_ASSETS_PATH))) {

@@ -34,7 +34,7 @@ public class ShortCutUtilsImprove {
         // API 25 and below use the legacy install broadcast. 26 and up use pinning through
         // ShortcutManager, since requestPinShortcut exists only from API 26.
         boolean requested = true;
-        if (Build.VERSION.SDK_INT <= 25){
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1){
             Log.d(TAG, "addShortcutBySelect: 26以下");
             ShortCutUtilsImprove.addShortcut(context,intent,name,shouldRepeat,icon);
         }else{

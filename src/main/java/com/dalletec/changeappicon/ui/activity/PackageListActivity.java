@@ -118,9 +118,8 @@ public class PackageListActivity extends BaseActivity {
                 intent.putExtra("packageName", pname);
                 intent.putExtra("icon", ByteIcon);
                 Log.d(TAG, "onItemClick: \n" + name + "\n" + pname + "\n" + ByteIcon);
-                // -1 equals Activity.RESULT_OK. The caller reads the extras "name", "packageName"
-                // and "icon".
-                setResult(-1, intent);
+                // The caller reads the extras "name", "packageName" and "icon".
+                setResult(RESULT_OK, intent);
                 finish();
             }
 

@@ -1,6 +1,7 @@
 package com.dalletec.changeappicon.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.talvebex.da.core.DaStar;
 import com.dalletec.changeappicon.R;
 import com.dalletec.changeappicon.base.BaseActivity;
 import com.dalletec.changeappicon.privacyview.AppUtil;
+import com.dalletec.changeappicon.utils.UtilsColor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -31,9 +33,9 @@ public class TextIconActivity extends BaseActivity {
 
 
     /**
-     * -1 as an ARGB int is opaque white. That value is returned when no swatch is picked.
+     * Opaque white is returned when no swatch is picked.
      */
-    private int color = -1;
+    private int color = Color.WHITE;
 
     @Override
     protected int initLayout() {
@@ -105,23 +107,22 @@ public class TextIconActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_yellow:
-                // Colours are ARGB with full alpha (0xFF).
-                settingTextColor(0xFFFFF55F);
+                settingTextColor(UtilsColor.YELLOW);
                 break;
             case R.id.iv_pink:
-                settingTextColor(0xFFF77A7E);
+                settingTextColor(UtilsColor.PINK);
                 break;
             case R.id.iv_orange:
-                settingTextColor(0xFFF29952);
+                settingTextColor(UtilsColor.ORANGE);
                 break;
             case R.id.iv_purple:
-                settingTextColor(0xFF7663DB);
+                settingTextColor(UtilsColor.purple);
                 break;
             case R.id.iv_blue:
-                settingTextColor(0xFF22C0F5);
+                settingTextColor(UtilsColor.BLUE);
                 break;
             case R.id.iv_green:
-                settingTextColor(0xFF5AD772);
+                settingTextColor(UtilsColor.GREEN);
                 break;
             case R.id.bt_determine:
                 String textIconText = mEtContent.getText().toString();
@@ -131,8 +132,7 @@ public class TextIconActivity extends BaseActivity {
                     intent.putExtra("color", color);
                     intent.putExtra("textIconText", textIconText);
                     Log.d(TAG, "onViewClicked: "+color+"\n"+textIconText);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }else {
                     Toast.makeText(context, "输入不能为空", Toast.LENGTH_SHORT).show();

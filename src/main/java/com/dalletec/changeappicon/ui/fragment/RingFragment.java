@@ -1,5 +1,6 @@
 package com.dalletec.changeappicon.ui.fragment;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -66,8 +67,8 @@ public class RingFragment extends BaseFragment {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
         WV_xfring.setWebChromeClient(new MyWbChromeClient());
-        // Mode 0 is MODE_PRIVATE, so geolocation data stays in the app's own "database" directory.
-        String database = getActivity().getDir("database", 0).getPath();
+        // Geolocation data stays in the app's own private "database" directory.
+        String database = getActivity().getDir("database", Context.MODE_PRIVATE).getPath();
         WV_xfring.getSettings().setGeolocationDatabasePath(database);
         // Cached copies are used even when stale. The network is used only when nothing is cached.
         WV_xfring.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -152,7 +153,7 @@ public class RingFragment extends BaseFragment {
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
             // Only below API 23: a title containing 404, 500 or Error shows the retry text.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (title.contains("404") || title.contains("500") || title.contains("Error")) {
                     TV_network.setVisibility(View.VISIBLE);
                 }
