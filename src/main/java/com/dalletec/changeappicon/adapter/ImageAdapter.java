@@ -42,9 +42,6 @@ public class ImageAdapter extends BaseRecyclerAdapter<ImageAdapter.MyAdapterView
 
     @Override
     public void onBindViewHolder(MyAdapterViewHolder holder, int position, boolean isItem) {
-        // Final copy so the click listener can capture it. It holds the position at bind time and
-        // goes stale if items move without a rebind.
-        final int position2 = position;
         ImageBean img = listData.get(position);
 
         Glide.with(context)
@@ -58,8 +55,9 @@ public class ImageAdapter extends BaseRecyclerAdapter<ImageAdapter.MyAdapterView
             @Override
             public void onClick(View v) {
                 // setOnSetImageClickListener must be called before the first click, or this throws
-                // NullPointerException.
-                listener.onItemClick(position2, holder.image);
+                // NullPointerException. position is the one at bind time and goes stale if items
+                // move without a rebind.
+                listener.onItemClick(position, holder.image);
             }
         });
 

@@ -43,9 +43,6 @@ public class JVideoAdapter extends BaseRecyclerAdapter<JVideoAdapter.JVideoAdapt
 
     @Override
     public void onBindViewHolder(JVideoAdapterViewHolder holder, int position, boolean isItem) {
-        // Captured by the click listener below. A click reports this bind-time position, even if
-        // inserts or removals have shifted items since.
-        final int position2 = position;
         VideoBean img = listvideo.get(position);
 
         Glide.with(context)
@@ -58,8 +55,9 @@ public class JVideoAdapter extends BaseRecyclerAdapter<JVideoAdapter.JVideoAdapt
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws NullPointerException if no listener was set before the click.
-                listener.onItemClick(position2, holder.image);
+                // Throws NullPointerException if no listener was set before the click. A click reports
+                // the bind-time position, even if inserts or removals have shifted items since.
+                listener.onItemClick(position, holder.image);
             }
         });
 

@@ -64,7 +64,7 @@ public class MyApplication extends Application {
                     }
                     Log.e("gdt",activityInfo.name);
                     try{
-                        Class<?> clazz = Class.forName(activityInfo.name);
+                        Class.forName(activityInfo.name);
                     }catch (ClassNotFoundException e) {
                         continue;
                     }

@@ -23,7 +23,7 @@ public class ImageCompressionUtils {
 
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 
-        int options = 100;;
+        int options = 100;
 
         // Size is compared in whole KB by integer division, e.g. 1535 bytes counts as 1 KB.
         // Quality steps down 100, 90 … 0; if still too large at 0, that result is returned anyway.
@@ -39,9 +39,7 @@ public class ImageCompressionUtils {
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());//把压缩后的数据baos存放到ByteArrayInputStream中
 
         // Returns a newly decoded bitmap, not the input; null if decoding fails.
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
-
-        return  bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);//把ByteArrayInputStream数据生成图片
 
     }
 }

@@ -62,13 +62,6 @@ public class JsoupUtils {
 
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        if (cookies != null) {
-                            for (int i = 0, len = cookies.size(); i < len; i++) {
-                                if ("PHPSESSID".equals(cookies.get(i).name())) {
-                                    String cookiesItem = cookies.get(i).value();
-                                }
-                            }
-                        }
                         cookieStore.put(url.host(), cookies);
                     }
 
@@ -100,9 +93,8 @@ public class JsoupUtils {
                     // a=1. Without ';' the field keeps its old value.
                     String session = cookies.get(0);
                     if (!StringUtil.isNullOrEmpty(session)) {
-                        int temp = session.length();
                         int ts = session.indexOf(";");
-                        if (ts < temp && ts >= 0) {
+                        if (ts < session.length() && ts >= 0) {
                             cookie = session.substring(0, ts);
                         }
                     }
@@ -138,10 +130,9 @@ public class JsoupUtils {
                             Log.i("imagebean", href);
 
                             //将获取URL存到ImageBean里面，再放入listData集合
-                            String temp = replace(src);
                             ImageBean imagebean = new ImageBean();
                             imagebean.setTitle("");
-                            imagebean.setImgUrl(temp);
+                            imagebean.setImgUrl(replace(src));
                             imagebean.setJumpUrl(href);
                             imagebean.setDate("");
                             listData.add(imagebean);
@@ -162,7 +153,6 @@ public class JsoupUtils {
     //字符串替换
     public static String replace(String str) {
         // Removes every "_360_360", e.g. a_360_360.jpg becomes a.jpg.
-        String temp = str.replace("_360_360", "");
-        return temp;
+        return str.replace("_360_360", "");
     }
 }

@@ -27,7 +27,6 @@ public class StringUtil {
     public static String getListImage(String link){
         String getAddress_start=link.substring(link.indexOf("https"));
         String getAddress_end=getAddress_start.substring(0,getAddress_start.indexOf("'"));
-        String getAddress=getAddress_end.replace("\\", "");
-        return getAddress;
+        return getAddress_end.replace("\\", "");
     }
 }

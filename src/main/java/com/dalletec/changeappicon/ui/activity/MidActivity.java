@@ -22,10 +22,9 @@ public class MidActivity extends Activity {
         super.onCreate(savedInstanceState);
         // "cname" must be a fully qualified class name. If lookup fails, the trace is printed and
         // advClass stays null.
-        String CN = getIntent().getStringExtra("cname");
         Class advClass = null;
         try {
-            advClass = Class.forName(CN);
+            advClass = Class.forName(getIntent().getStringExtra("cname"));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

@@ -155,8 +155,7 @@ public class PackageListActivity extends BaseActivity {
         // Copies the installed packages into a new list. Flags 0 asks for no extra PackageInfo
         // details.
         for (int i = 0; i < packages.size(); i++) {
-            PackageInfo packageInfo = packages.get(i);
-            appList.add(packageInfo);
+            appList.add(packages.get(i));
         }
         return appList;
     }

@@ -117,8 +117,7 @@ public class PopularIconActivity extends BaseActivity {
                 outRect.bottom = 5;
             }
         });
-        List<String> list = FileUtil.getAssetPicPath(this, path, endWith);
-        adapter.setData(list);
+        adapter.setData(FileUtil.getAssetPicPath(this, path, endWith));
 
     }
 

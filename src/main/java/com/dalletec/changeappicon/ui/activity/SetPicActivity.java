@@ -76,11 +76,9 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
         //加载图片
         imageBean = (ImageBean) getIntent().getSerializableExtra("imagedata");
         // Callers must put an ImageBean under "imagedata". Without it, this line throws
-        // NullPointerException before any layout work is visible.
-        String jumpurl=imageBean.getJumpUrl();
-        // Starts an asynchronous fetch. The full-size image URL in href becomes available only
-        // after spiderData has run.
-        getBigPic(jumpurl);
+        // NullPointerException before any layout work is visible. It starts an asynchronous
+        // fetch: the full-size image URL in href becomes available only after spiderData has run.
+        getBigPic(imageBean.getJumpUrl());
 
         AppUtil.RandomChapin(SetPicActivity.this);
         // A tap before the page has been fetched and parsed finds href still null. In that case

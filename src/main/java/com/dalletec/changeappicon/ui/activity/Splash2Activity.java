@@ -52,7 +52,7 @@ public class Splash2Activity extends Activity implements SplashADListener {
         setContentView(R.layout.activity_splash);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
+        container = this.findViewById(R.id.splash_container);
         container.setVisibility(View.VISIBLE);
 
         showSplashInThisActivity();
@@ -80,7 +80,7 @@ public class Splash2Activity extends Activity implements SplashADListener {
             splashView.setVisibility(View.VISIBLE);
         }
 
-        final ViewGroup container = (ViewGroup) splashView.findViewById(R.id.splash_container);
+        final ViewGroup container = splashView.findViewById(R.id.splash_container);
         // Clears ad views left in the container by an earlier fetch before the new one is added.
         container.removeAllViews();
 
