@@ -101,12 +101,12 @@ public class JsoupUtils {
                 }
                 // The body can be read only once, so it is read here before handing off to the
                 // parsing thread.
-                String json = response.body().string();
+                String html = response.body().string();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         //html转dom结构
-                        Document doc = Jsoup.parse(json);
+                        Document doc = Jsoup.parse(html);
                         //在dom树中寻找到数据入口根结点
                         Element body = doc.body();
                         //逐层选取图片列表所在元素

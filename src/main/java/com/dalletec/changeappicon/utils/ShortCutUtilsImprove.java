@@ -39,7 +39,7 @@ public class ShortCutUtilsImprove {
             ShortCutUtilsImprove.addShortcut(context,intent,name,shouldRepeat,icon);
         }else{
             Log.d(TAG, "addShortcutBySelect: 26以上");
-            requested = ShortCutUtilsImprove.testShortCut(context,intent,name,shouldRepeat,icon);
+            requested = ShortCutUtilsImprove.pinShortCut(context,intent,name,shouldRepeat,icon);
         }
         // Shown once either path returns, whatever the launcher then does with a request; a
         // launcher that can't pin gets no request, and the user is told so.
@@ -102,7 +102,7 @@ public class ShortCutUtilsImprove {
      * @return 启动器是否支持固定快捷方式（不支持时不创建）
      */
 
-    public static boolean testShortCut(Context context, Intent intent, String name, boolean shouldRepeat, Bitmap icon) {
+    public static boolean pinShortCut(Context context, Intent intent, String name, boolean shouldRepeat, Bitmap icon) {
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         // Fails fast with a NullPointerException if the shortcut service is unavailable.
         Objects.requireNonNull(shortcutManager);

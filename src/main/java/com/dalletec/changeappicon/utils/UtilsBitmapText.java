@@ -10,19 +10,19 @@ import android.util.Log;
 import android.widget.ImageView;
 
 public class UtilsBitmapText {
-    public static void settingBitmapText(String priority, int color, int size, ImageView imageView) { // 动态生成bitmap 并粘到imageview上
+    public static void settingBitmapText(String text, int color, int size, ImageView imageView) { // 动态生成bitmap 并粘到imageview上
         TextPaint textPaint = new TextPaint();
         textPaint.setColor(color);// 设置字体颜色
         textPaint.setAntiAlias(true);// 设置抗锯齿
         textPaint.setTextSize(size);// 设置文字大小
         // The width comes from the measured text. An empty string gives width 0, which
         // createBitmap rejects with IllegalArgumentException.
-        Bitmap bitmapText = Bitmap.createBitmap((int) textPaint.measureText(priority), 200, Bitmap.Config.ARGB_8888);//根据文字长度声明bitmap的宽度，高度固定200
+        Bitmap bitmapText = Bitmap.createBitmap((int) textPaint.measureText(text), 200, Bitmap.Config.ARGB_8888);//根据文字长度声明bitmap的宽度，高度固定200
         Canvas canvas = new Canvas(bitmapText);//创建画布
         canvas.drawBitmap(bitmapText, 0, 0, null);//将bitmap画到画布
         // The layout is exactly as wide as the bitmap. The height is fixed at 200, so text
         // wrapping beyond it is clipped.
-        StaticLayout layout = new StaticLayout(priority, textPaint, bitmapText.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, false);//创建 StaticLayout 来绘制文字
+        StaticLayout layout = new StaticLayout(text, textPaint, bitmapText.getWidth(), Layout.Alignment.ALIGN_CENTER, 1.0F, 1.0F, false);//创建 StaticLayout 来绘制文字
         layout.draw(canvas);//将文字画到画布
         imageView.setImageBitmap(bitmapText);//将画布粘到imageView上
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class VideoJsonUtils {
     private static Handler myHandler;
-    private static VideoJsonUtils jsoupUtils;
+    private static VideoJsonUtils videoJsonUtils;
     private List<VideoBean> listData = null;
 
     /**
@@ -23,19 +23,19 @@ public class VideoJsonUtils {
      */
     public static VideoJsonUtils newInstance(Handler handler) {
         myHandler = handler;
-        if (jsoupUtils == null) {
-            jsoupUtils = new VideoJsonUtils();
+        if (videoJsonUtils == null) {
+            videoJsonUtils = new VideoJsonUtils();
         }
-        return jsoupUtils;
+        return videoJsonUtils;
     }
 
     String url = "";
 
-    public void getImageFoldByUrl(int pager, String url) {
-        // Any pager except 20 asks for a batch of 20 starting at pager, for example 40 gives
+    public void getImageFoldByUrl(int skip, String url) {
+        // Any skip except 20 asks for a batch of 20 starting at skip, for example 40 gives
         // limit=20&skip=40. Only 20 uses the url argument.
-        if (pager!= 20) {
-            this.url = "https://service.videowp.adesk.com/v1/aibizhi/videowp?limit=20&skip="+pager+"&adult=false&first=0&order=hot";
+        if (skip!= 20) {
+            this.url = "https://service.videowp.adesk.com/v1/aibizhi/videowp?limit=20&skip="+skip+"&adult=false&first=0&order=hot";
         } else {
             this.url = url;
         }
@@ -49,14 +49,14 @@ public class VideoJsonUtils {
                 try {
                     String stringJson = HttpsUtil.getBySync(requestUrl);
                     Log.d("stringJson", "run: " + stringJson);
-                    JVideoBean detailMng = JSON.parseObject(stringJson, JVideoBean.class);
+                    JVideoBean jVideoBean = JSON.parseObject(stringJson, JVideoBean.class);
                     // Copies only img, name, video and view_video into each VideoBean.
-                    for (int i=0; i < detailMng.getRes().getVideowp().size(); i++) {
+                    for (int i=0; i < jVideoBean.getRes().getVideowp().size(); i++) {
                         VideoBean videoBean = new VideoBean();
-                        videoBean.setImg(detailMng.getRes().getVideowp().get(i).getImg());
-                        videoBean.setName(detailMng.getRes().getVideowp().get(i).getName());
-                        videoBean.setVideo(detailMng.getRes().getVideowp().get(i).getVideo());
-                        videoBean.setView_video(detailMng.getRes().getVideowp().get(i).getView_video());
+                        videoBean.setImg(jVideoBean.getRes().getVideowp().get(i).getImg());
+                        videoBean.setName(jVideoBean.getRes().getVideowp().get(i).getName());
+                        videoBean.setVideo(jVideoBean.getRes().getVideowp().get(i).getVideo());
+                        videoBean.setView_video(jVideoBean.getRes().getVideowp().get(i).getView_video());
                         listData.add(videoBean);
                     }
                     // The handler receives the List<VideoBean> in msg.obj, with what left at 0.

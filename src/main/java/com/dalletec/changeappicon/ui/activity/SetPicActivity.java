@@ -200,7 +200,7 @@ public class SetPicActivity  extends AppCompatActivity implements UnifiedInterst
         }
     }
 
-    private void showPrivacy(Bitmap bitmap) {
+    private void showSetimgDialog(Bitmap bitmap) {
         SetimgDialog dialog = new SetimgDialog(this);
         TextView tv_enter = dialog.findViewById(R.id.btn_enter);//同意
         ImageView imageView=  dialog.findViewById(R.id.IV_close);

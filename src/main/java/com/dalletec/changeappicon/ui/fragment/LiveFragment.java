@@ -29,10 +29,10 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
     private List<VideoBean> listAllData = new ArrayList<>();
     private XRefreshView xRefreshView;
     /**
-     * This is not a page number. It starts at 20 and grows by 20 per delivered batch, so requests
+     * The skip of the next batch. It starts at 20 and grows by 20 per delivered batch, so requests
      * see 20, 40, 60 and so on. The value 20 marks the first batch.
      */
-    private int currentPage = 20;
+    private int currentSkip = 20;
     private View rootView;
 
     private Handler handler = new Handler() {
@@ -52,7 +52,7 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
             listAllData.addAll(data);
             // The first batch (first load or refresh, both at 20) replaces the adapter contents.
             // Later batches are appended at the end.
-            if (currentPage == 20) {
+            if (currentSkip == 20) {
                 adapter.setData(data);
             } else {
                 for (int i = 0; i < data.size(); i++) {
@@ -65,7 +65,7 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
             } else {
                 xRefreshView.stopLoadMore();
             }
-            currentPage += 20;
+            currentSkip += 20;
         }
     };
 
@@ -94,7 +94,7 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
     public void initData() {
         // A retry tap calls this again: the new adapter is empty, so it starts from the first
         // batch.
-        currentPage = 20;
+        currentSkip = 20;
         listAllData.clear();
         xRefreshView.setPullLoadEnable(true);
         recyclerView.setHasFixedSize(true);
@@ -115,31 +115,31 @@ public class LiveFragment extends BaseFragment implements JVideoAdapter.OnItemCl
             public void onRefresh(boolean isPullDown) {
                 // Resetting to the first-batch value and clearing kept items before the request
                 // makes the handler replace rather than append.
-                currentPage = 20;
+                currentSkip = 20;
                 listAllData.clear();
                 String url = "https://service.videowp.adesk.com/v1/aibizhi/featured?limit=20&skip=20&adult=false&first=0&order=hot";
-                // The url is the same constant in all three requests, and currentPage is passed
+                // The url is the same constant in all three requests, and currentSkip is passed
                 // alongside it.
-                VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentPage, url);
+                VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentSkip, url);
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
                 String url = "https://service.videowp.adesk.com/v1/aibizhi/featured?limit=20&skip=20&adult=false&first=0&order=hot";
-                VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentPage, url);
+                VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentSkip, url);
             }
         });
         String url = "https://service.videowp.adesk.com/v1/aibizhi/featured?limit=20&skip=20&adult=false&first=0&order=hot";
-        VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentPage, url);
+        VideoJsonUtils.newInstance(handler).getImageFoldByUrl(currentSkip, url);
     }
 
     @Override
     public void onItemClick(int position, ImageView iv) {
         // position indexes listAllData. Unlike the image list, there is no shared element
         // transition here.
-        VideoBean imageBean = listAllData.get(position);
+        VideoBean videoBean = listAllData.get(position);
         Intent intent = new Intent(getActivity(), SetVideoActivity.class);
-        intent.putExtra("imagedata", imageBean);
+        intent.putExtra("imagedata", videoBean);
         startActivity(intent);
     }
 
